@@ -1,0 +1,48 @@
+/*
+ * Signing step for this bank: pack passes the data through unchanged, the request goes to the root
+ * URI with Content-Type CFCA_SIGN/1.0, and parse extracts the signature between the first <sign>
+ * and </sign> tags.
+ */
+package kd.ebg.receipt.banks.cdrcb.dc.service.receipt.api;
+
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+import kd.ebg.egf.common.framework.communication.ConnectionFactory;
+import kd.ebg.receipt.business.receipt.atom.AbstractSignImpl;
+
+public class SignImpl extends AbstractSignImpl {
+
+    @Override
+    public String pack() {
+        return "";
+    }
+
+    public String pack(String data) {
+        return data;
+    }
+
+    public String parse(String responseStr) {
+        // A reply with no <sign> tag splits into one element, so indexing [1] throws
+        // ArrayIndexOutOfBoundsException.
+        return responseStr.split("<sign>")[1].split("</sign>")[0];
+    }
+
+    @Override
+    public ConnectionFactory getConnectionFactory() {
+        return super.getConnectionFactory();
+    }
+
+    @Override
+    public String getConnectionURI() {
+        return "/";
+    }
+
+    @Override
+    public Map<String, String> getHttpHeader() {
+        Map<String, String> headMap = Maps.newHashMap();
+        headMap.put("Content-Type","CFCA_SIGN/1.0");
+        return headMap;
+    }
+}
