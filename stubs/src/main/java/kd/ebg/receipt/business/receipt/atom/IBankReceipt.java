@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the host framework: a service that sends one receipt request to the bank.
+ */
+package kd.ebg.receipt.business.receipt.atom;
+
+import kd.ebg.egf.common.framework.bank.api.IBankService;
+import kd.ebg.receipt.business.receipt.bank.frontProxy.BankReceiptRequest;
+import kd.ebg.receipt.business.receipt.bank.frontProxy.BankReceiptResponseEB;
+
+public interface IBankReceipt extends IBankService {
+
+    BankReceiptResponseEB doBiz(BankReceiptRequest request);
+}
