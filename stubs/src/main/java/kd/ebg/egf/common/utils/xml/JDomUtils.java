@@ -29,7 +29,7 @@ public class JDomUtils {
 
     public static Element string2Root(String xml, String charset) {
         try {
-            return new SAXBuilder().build(new ByteArrayInputStream(xml.getBytes(charset))).getRootElement().detach();
+            return new SAXBuilder().build(new ByteArrayInputStream(xml.getBytes(charset))).getRootElement();
         } catch (JDOMException | IOException e) {
             throw new IllegalArgumentException(e);
         }
