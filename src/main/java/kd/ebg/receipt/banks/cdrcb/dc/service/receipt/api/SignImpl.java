@@ -9,8 +9,10 @@ import com.google.common.collect.Maps;
 
 import java.util.Map;
 
+import kd.bos.dataentity.resource.ResManager;
 import kd.ebg.egf.common.framework.communication.ConnectionFactory;
 import kd.ebg.receipt.business.receipt.atom.AbstractSignImpl;
+import kd.ebg.receipt.common.framework.receipt.exception.ReceiptException;
 
 public class SignImpl extends AbstractSignImpl {
 
@@ -24,8 +26,10 @@ public class SignImpl extends AbstractSignImpl {
     }
 
     public String parse(String responseStr) {
-        // A reply with no <sign> tag splits into one element, so indexing [1] throws
-        // ArrayIndexOutOfBoundsException.
+        // A reply with no <sign> tag is the signing service's error, passed on as it is.
+        if (!responseStr.contains("<sign>")) {
+            throw new ReceiptException(ResManager.loadKDString("签名失败：", "SignImpl_0", "ebg-receipt-banks-cdrcb-dc") + responseStr);
+        }
         return responseStr.split("<sign>")[1].split("</sign>")[0];
     }
 

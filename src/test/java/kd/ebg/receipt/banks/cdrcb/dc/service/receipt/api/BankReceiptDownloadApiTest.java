@@ -107,5 +107,6 @@ public class BankReceiptDownloadApiTest {
                 .matcher(packed);
         assertTrue(matcher.matches(), packed);
         assertEquals(new SignImpl().doBiz(matcher.group(1)), matcher.group(2));
+        assertThrows(ReceiptException.class, () -> new SignImpl().parse("EBLN9999|no key"));
     }
 }
