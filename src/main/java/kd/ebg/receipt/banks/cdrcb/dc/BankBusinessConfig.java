@@ -18,7 +18,6 @@ public class BankBusinessConfig extends BankPropertyConfig {
     }
 
     public List<PropertyConfigItem> getAllPropertyConfigItems() {
-        List<PropertyConfigItem> bankProp = getBankAddtionalPropertyConfigItems();
-        return bankProp;
+        return getBankAddtionalPropertyConfigItems();
     }
 }

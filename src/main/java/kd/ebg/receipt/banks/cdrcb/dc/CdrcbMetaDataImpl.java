@@ -60,13 +60,11 @@ public  class CdrcbMetaDataImpl extends FBEMetaDataTemplate implements BankMetaD
      * where receipt files are saved.
      */
     public List<BankLoginConfig> getBankLoginReceiptBaseConfig() {
-        BankLoginConfig PATH_CONFIG = BankLoginConfigUtil.getMlBankLoginConfig(
+        return Lists.newArrayList(BankLoginConfigUtil.getMlBankLoginConfig(
                 RECEIPT_PATH,
                 new MultiLangEnumBridge("回单文件保存路径", "CDRCBDcConstants_2", "ebg-receipt-banks-cdrcb-dc"),  // 回单文件保存路径
                 new MultiLangEnumBridge("回单文件保存在前置机的硬盘绝对路径。", "CDRCBDcConstants_3", "ebg-receipt-banks-cdrcb-dc"),
-                "", false, true);
-
-        return Lists.newArrayList(PATH_CONFIG);
+                "", false, true));
     }
 
     @Override
