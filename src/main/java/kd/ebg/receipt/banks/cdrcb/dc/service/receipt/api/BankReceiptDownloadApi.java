@@ -112,19 +112,19 @@ public class BankReceiptDownloadApi extends AbstractProxyReceiptImpl implements 
         String savePath = RequestContextUtils.getRunningParam("savePath");
         String fileName = RequestContextUtils.getRunningParam("fileName");
         try {
-            byte[] getData = DownloadUtils.readInputStream(inputStream);
+            byte[] data = DownloadUtils.readInputStream(inputStream);
 
             // Decoded with the platform default charset only to test the leading characters; the
             // raw bytes are what gets saved.
-            String string = new String(getData);
+            String text = new String(data);
             // empty or message-like responses are returned as text, anything else is the receipt file
-            if(EBGStringUtils.isEmpty(string)
-                    || string.startsWith("BCDL")
-                    || string.startsWith("000000000")
-                    || string.startsWith("EBLN")
-                    || string.startsWith("N10")) {
-                logger.info("响应数据：{}", string);
-                return string;
+            if(EBGStringUtils.isEmpty(text)
+                    || text.startsWith("BCDL")
+                    || text.startsWith("000000000")
+                    || text.startsWith("EBLN")
+                    || text.startsWith("N10")) {
+                logger.info("响应数据：{}", text);
+                return text;
             }
             // Missing directories are created first; if the file still cannot be opened, the
             // exception is caught below and "FAIL" is returned.
@@ -135,7 +135,7 @@ public class BankReceiptDownloadApi extends AbstractProxyReceiptImpl implements 
             File file = FileCommonUtils.getFileByPath(saveDir + File.separator + fileName);
             // An existing file with the same name is overwritten.
             try (FileOutputStream fos = new FileOutputStream(file);) {
-                fos.write(getData);
+                fos.write(data);
             }
 
             return "0";
