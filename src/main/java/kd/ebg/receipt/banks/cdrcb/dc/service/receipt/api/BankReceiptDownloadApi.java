@@ -20,6 +20,7 @@ import kd.ebg.egf.common.framework.communication.ConnectionFactory;
 import kd.ebg.egf.common.log.EBGLogger;
 import kd.ebg.egf.common.utils.LocalDateUtil;
 import kd.ebg.egf.common.utils.xml.JDomUtils;
+import kd.ebg.receipt.banks.cdrcb.dc.CdrcbMetaDataImpl;
 import kd.ebg.receipt.banks.cdrcb.dc.service.receipt.utils.Packer;
 import kd.ebg.receipt.business.receipt.atom.AbstractProxyReceiptImpl;
 import kd.ebg.receipt.business.receipt.atom.IBankReceipt;
@@ -66,9 +67,8 @@ public class BankReceiptDownloadApi extends AbstractProxyReceiptImpl implements 
 
     @Override
     public String pack(BankReceiptRequest bankReceiptRequest) {
-        // Same key as CdrcbMetaDataImpl.RECEIPT_PATH; failing here stops a request with no target
-        // directory from being sent.
-        String receiptPath = RequestContextUtils.getBankParameterValue("receipt_path");
+        // Failing here stops a request with no target directory from being sent.
+        String receiptPath = RequestContextUtils.getBankParameterValue(CdrcbMetaDataImpl.RECEIPT_PATH);
         if(EBGStringUtils.isEmpty(receiptPath)) {
             throw new ReceiptException(ResManager.loadKDString("回单文件保存路径不能为空，请去回单前置机配置界面配置。","BankReceiptDownloadApi_1", "ebg-receipt-banks-cdrcb-dc"));
         }

@@ -21,6 +21,7 @@ import kd.ebg.egf.common.context.RequestContextUtils;
 import kd.ebg.egf.common.model.detail.DetailInfoOnReceipt;
 import kd.ebg.egf.common.utils.FetchDataUtils;
 import kd.ebg.egf.common.utils.LocalDateUtil;
+import kd.ebg.receipt.banks.cdrcb.dc.constants.CDRCBDcConstants;
 import kd.ebg.receipt.banks.cdrcb.dc.service.receipt.api.BankReceiptDownloadApi;
 import kd.ebg.receipt.business.receipt.atom.AbstractBankReceiptHandleImpl;
 import kd.ebg.receipt.business.receipt.atom.IBankReceiptHandle;
@@ -70,7 +71,7 @@ public class BankReceiptFetchImpl extends AbstractBankReceiptHandleImpl implemen
 
         // Backup folder built from the bank code, account and formatted date; it reaches the
         // download call as the savePath running param.
-        String bakFilePath = FileStorageUtil.getFileBakPathByAccNoAndDate("CDRCB_DC", accNo, transDateStr);
+        String bakFilePath = FileStorageUtil.getFileBakPathByAccNoAndDate(CDRCBDcConstants.BANK_VERSION_ID, accNo, transDateStr);
         //已上传成功的文件不再重复下载
         Map<String, DownloadListDetail> existMap = Maps.newHashMapWithExpectedSize(1);
         for (DownloadListDetail downloadListDetail : downloadListDetails) {
